@@ -33,7 +33,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class GameProgress {
 
-    public AssetManager assetManager;
+    public AssetManager assets;
+    public int versionCode;
+    public String savedGame;
 	public ArrayList<String> letterGroups = new ArrayList<String>();
     public int bestNormal5 = 0;
     public int bestNormal6 = -1;
@@ -180,6 +182,77 @@ public class GameProgress {
 	public List<String> wordBatch95 = new ArrayList<String>();
 	
 	public int batchTotal = 0;	
+
+	public List<String> games = new ArrayList<String>();
+	public List<String> words3 = new ArrayList<String>();
+	public List<String> words4 = new ArrayList<String>();
+	public List<String> words5 = new ArrayList<String>();
+	public List<String> words6 = new ArrayList<String>();
+	public List<String> words7 = new ArrayList<String>();
+	public List<String> words8 = new ArrayList<String>();
+	public List<String> words9 = new ArrayList<String>();
+	public List<String> words10 = new ArrayList<String>();
+	public List<String> words11 = new ArrayList<String>();
+	public List<String> words12 = new ArrayList<String>();
+	public List<String> filteredCategories0 = new ArrayList<String>();
+	public List<String> filteredCategories1 = new ArrayList<String>();
+	public List<String> filteredCategories2 = new ArrayList<String>();
+	public List<String> filteredCategories3 = new ArrayList<String>();
+	public List<String> filteredCategories4 = new ArrayList<String>();
+	public List<String> filteredCategories5 = new ArrayList<String>();
+	public List<String> filteredCategories6 = new ArrayList<String>();
+	public List<String> filteredCategories7 = new ArrayList<String>();
+	public List<String> filteredCategories8 = new ArrayList<String>();
+	public List<String> filteredCategories9 = new ArrayList<String>();
+	public List<String> advancedCategories0 = new ArrayList<String>();
+	public List<String> advancedCategories1 = new ArrayList<String>();
+	public List<String> advancedCategories2 = new ArrayList<String>();
+	public List<String> advancedCategories3 = new ArrayList<String>();
+	public List<String> advancedCategories4 = new ArrayList<String>();
+	public List<String> advancedCategories5 = new ArrayList<String>();
+	public List<String> advancedCategories6 = new ArrayList<String>();
+	public List<String> advancedCategories7 = new ArrayList<String>();
+	public List<String> advancedCategories8 = new ArrayList<String>();
+	public List<String> advancedCategories9 = new ArrayList<String>();
+	public List<String> normalAntonyms0 = new ArrayList<String>();
+	public List<String> normalAntonyms1 = new ArrayList<String>();
+	public List<String> normalAntonyms2 = new ArrayList<String>();
+	public List<String> normalAntonyms3 = new ArrayList<String>();
+	public List<String> normalAntonyms4 = new ArrayList<String>();
+	public List<String> normalAntonyms5 = new ArrayList<String>();
+	public List<String> normalAntonyms6 = new ArrayList<String>();
+	public List<String> normalAntonyms7 = new ArrayList<String>();
+	public List<String> normalAntonyms8 = new ArrayList<String>();
+	public List<String> normalAntonyms9 = new ArrayList<String>();
+	public List<String> advancedAntonyms0 = new ArrayList<String>();
+	public List<String> advancedAntonyms1 = new ArrayList<String>();
+	public List<String> advancedAntonyms2 = new ArrayList<String>();
+	public List<String> advancedAntonyms3 = new ArrayList<String>();
+	public List<String> advancedAntonyms4 = new ArrayList<String>();
+	public List<String> advancedAntonyms5 = new ArrayList<String>();
+	public List<String> advancedAntonyms6 = new ArrayList<String>();
+	public List<String> advancedAntonyms7 = new ArrayList<String>();
+	public List<String> advancedAntonyms8 = new ArrayList<String>();
+	public List<String> advancedAntonyms9 = new ArrayList<String>();
+	public List<String> homophones0 = new ArrayList<String>();
+	public List<String> homophones1 = new ArrayList<String>();
+	public List<String> homophones2 = new ArrayList<String>();
+	public List<String> homophones3 = new ArrayList<String>();
+	public List<String> homophones4 = new ArrayList<String>();
+	public List<String> homophones5 = new ArrayList<String>();
+	public List<String> homophones6 = new ArrayList<String>();
+	public List<String> homophones7 = new ArrayList<String>();
+	public List<String> homophones8 = new ArrayList<String>();
+	public List<String> homophones9 = new ArrayList<String>();
+
+	public int timeLimit1;
+	public int timeLimit2;
+	public int timeLimit3;
+	public int timeLimit4;
+	public int timeLimit5;
+	public int timeLimit6;
+	public int timeLimit7;
+	public int timeLimit8;
 	
 	public List<String> wordListL = new ArrayList<String>();
 	
@@ -189,7 +262,7 @@ public class GameProgress {
 	 * field. Lines are appended and the lists are never cleared, so calling this twice duplicates
 	 * every word.
 	 */
-	public final boolean loadWordLists (AssetManager aManager, String pLevel, ArrayList<String> lWords3, ArrayList<String> lWords4, ArrayList<String> lWords5, ArrayList<String> lWords6, ArrayList<String> lWords7, ArrayList<String> lWords8, ArrayList<String> lWords9, ArrayList<String> lWords10, ArrayList<String> lWords11, ArrayList<String> lWords12) {
+	public final boolean loadCsv (AssetManager aManager, String pLevel, ArrayList<String> lWords3, ArrayList<String> lWords4, ArrayList<String> lWords5, ArrayList<String> lWords6, ArrayList<String> lWords7, ArrayList<String> lWords8, ArrayList<String> lWords9, ArrayList<String> lWords10, ArrayList<String> lWords11, ArrayList<String> lWords12) {
 		
 		
 		// The AES key is assembled from keyNumber and keyPrefix, so changing either field changes
@@ -669,7 +742,7 @@ public class GameProgress {
 
 	}		
     /**
-     * Used to build the asset key in loadWordLists; the constructor sets the same values again.
+     * Used to build the asset key in loadCsv; the constructor sets the same values again.
      */
     public int keyNumber = 130;
     public String keyPrefix = "App";
@@ -705,7 +778,7 @@ public class GameProgress {
 	/**
 	 * Reads every line of an asset file into the given list
 	 */
-	public boolean readLines(AssetManager pAssetManager, String pFileName, ArrayList<String> pLines) {
+	public boolean loadWordList(AssetManager pAssetManager, String pFileName, ArrayList<String> pLines) {
 		// Appends every line of the asset to pLines without clearing it first. On a read error,
 		// lines already added stay in the list and false is returned after logging.
 		StringBuilder message;

@@ -78,7 +78,7 @@ public class App extends Application {
 		// skips all loading.
 		if (!dataLoader.loaded)
 		{
-			dataLoader.savedGame = dataLoader.loadSavedGame(prefs);
+			dataLoader.savedGame = dataLoader.loadGame(prefs);
 
 			dataLoader.loadWordList(dataLoader.assets, "games.txt", (ArrayList) dataLoader.games);
 			dataLoader.loadWordList(dataLoader.assets, "3.txt", (ArrayList) dataLoader.words3);
