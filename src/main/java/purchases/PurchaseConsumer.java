@@ -1,8 +1,8 @@
 package purchases;
 
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.f_2;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.welrania.billing.BillingService;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Consumes the held purchase of one product; once consumed, the service no longer holds it.
  */
-public class PurchaseConsumer implements d_2, f_2 {
+public class PurchaseConsumer implements PurchasesResponseListener, ConsumeResponseListener {
 
 	private final BillingService service;
 
@@ -22,16 +22,16 @@ public class PurchaseConsumer implements d_2, f_2 {
 	}
 
 	@Override
-	public void a(List<b_2> held) {
-		for (b_2 purchase : held) {
-			if (purchase.a.equals(productId)) {
-				service.billingClient.c(purchase, this);
+	public void onQueryPurchasesResponse(List<Purchase> held) {
+		for (Purchase purchase : held) {
+			if (purchase.productId.equals(productId)) {
+				service.billingClient.consumeAsync(purchase, this);
 			}
 		}
 	}
 
 	@Override
-	public void a(String purchaseToken) {
+	public void onConsumeResponse(String purchaseToken) {
 		service.purchases.remove(productId);
 	}
 

@@ -1,7 +1,7 @@
 package purchases;
 
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.g_2;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.welrania.billing.BillingService;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Keeps the product details the billing client answers on the service, by product id.
  */
-public class SkuDetailsHandler implements g_2 {
+public class SkuDetailsHandler implements SkuDetailsResponseListener {
 
 	private final BillingService service;
 
@@ -18,9 +18,9 @@ public class SkuDetailsHandler implements g_2 {
 	}
 
 	@Override
-	public void a(List<e_2> details) {
-		for (e_2 detail : details) {
-			service.skuDetails.put(detail.a, detail);
+	public void onSkuDetailsResponse(List<SkuDetails> details) {
+		for (SkuDetails detail : details) {
+			service.skuDetails.put(detail.productId, detail);
 		}
 	}
 

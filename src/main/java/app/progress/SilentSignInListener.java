@@ -1,16 +1,16 @@
 package app.progress;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.welrania.wordsmart.GameActivity;
-
-import q2.b_2;
-import q2.f_2;
 
 /**
  * Ends the silent sign-in that GameActivity.onResume starts: a successful task hands its account
  * to onSignedIn, a failed one clears the sign-in state.
  */
-public class SilentSignInListener implements b_2<GoogleSignInAccount> {
+public class SilentSignInListener implements OnCompleteListener<GoogleSignInAccount> {
 
 	private final GameActivity activity;
 
@@ -19,11 +19,11 @@ public class SilentSignInListener implements b_2<GoogleSignInAccount> {
 	}
 
 	@Override
-	public void a(f_2<GoogleSignInAccount> task) {
+	public void onComplete(Task<GoogleSignInAccount> task) {
 		GoogleSignInAccount account;
 		try {
-			account = task.h(l1.a_2.class);
-		} catch (l1.a_2 e) {
+			account = task.getResult(ApiException.class);
+		} catch (ApiException e) {
 			activity.clearSignIn();
 			return;
 		}

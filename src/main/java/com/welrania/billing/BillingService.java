@@ -2,10 +2,10 @@ package com.welrania.billing;
 
 import android.content.Context;
 
-import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.b_2;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -16,7 +16,7 @@ import java.util.Map;
  * Keeps the in-app purchases the billing client reports: those held when the service is built and
  * each purchase update, which it also hands to the listener.
  */
-public class BillingService implements c_2 {
+public class BillingService implements PurchasesUpdatedListener {
 
 	/**
 	 * Told of each product bought while the service runs.
@@ -31,36 +31,36 @@ public class BillingService implements c_2 {
 
 	public final List<String> consumableIds;
 
-	public final a_2 billingClient;
+	public final BillingClient billingClient;
 
 	public Listener listener;
 
 	/** Held purchases, by product id. */
-	public final Map<String, b_2> purchases = new HashMap<>();
+	public final Map<String, Purchase> purchases = new HashMap<>();
 
 	/** Product details, by product id; SkuDetailsHandler fills it. */
-	public final Map<String, e_2> skuDetails = new HashMap<>();
+	public final Map<String, SkuDetails> skuDetails = new HashMap<>();
 
 	public BillingService(Context context, String[] productIds, Listener listener, String[] consumableIds) {
 		this.productIds = Arrays.asList(productIds);
 		this.consumableIds = Arrays.asList(consumableIds);
 		this.listener = listener;
-		billingClient = new a_2(this);
-		billingClient.d("inapp", this::keep);
+		billingClient = new BillingClient(this);
+		billingClient.queryPurchasesAsync("inapp", this::keep);
 	}
 
-	private void keep(List<b_2> held) {
-		for (b_2 purchase : held) {
-			purchases.put(purchase.a, purchase);
+	private void keep(List<Purchase> held) {
+		for (Purchase purchase : held) {
+			purchases.put(purchase.productId, purchase);
 		}
 	}
 
 	@Override
-	public void a(List<b_2> bought) {
+	public void onPurchasesUpdated(List<Purchase> bought) {
 		keep(bought);
 		if (listener != null) {
-			for (b_2 purchase : bought) {
-				listener.onPurchased(purchase.a);
+			for (Purchase purchase : bought) {
+				listener.onPurchased(purchase.productId);
 			}
 		}
 	}

@@ -6,6 +6,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.welrania.billing.BillingService;
 
 import app.progress.GameProgress;
@@ -13,10 +16,6 @@ import app.progress.SoundManager;
 
 import java.util.ArrayList;
 import java.util.StringTokenizer;
-
-import u0.a_2;
-import u0.c_2;
-import u0.h_2;
 
 /**
  * Application subclass that holds state shared by all activities. GameActivity and Splash cast
@@ -37,7 +36,7 @@ public class App extends Application {
 	};
 
 	public SharedPreferences prefs;
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public boolean premium = false;
     
@@ -152,16 +151,16 @@ public class App extends Application {
 
     	String interstitialAdUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
         
-        interstitialAd = new h_2(this);
-        interstitialAd.c(interstitialAdUnitId);
-        c_2 adRequest = new c_2.a_2().a();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(interstitialAdUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAd.a(adRequest);
-        // Each time the listener's a() fires, a new request is built and loaded into the same
-        // interstitialAd object.
-        interstitialAd.b(new a_2() {
+        interstitialAd.loadAd(adRequest);
+        // Each time the listener's onAdClosed() fires, a new request is built and loaded into the
+        // same interstitialAd object.
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestNewInterstitial();
             }
         });
@@ -169,8 +168,8 @@ public class App extends Application {
 	}
 
     private void requestNewInterstitial() {
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
 	@Override

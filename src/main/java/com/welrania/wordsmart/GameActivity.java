@@ -15,14 +15,46 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.SignInImplementations;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
+import com.google.android.gms.auth.api.signin.internal.SignOutCall;
+import com.google.android.gms.auth.api.signin.internal.SilentSignInCall;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.ApiMethodImpl;
 import com.google.android.gms.common.api.internal.BasePendingResult;
-import com.google.android.gms.common.internal.h_2;
+import com.google.android.gms.common.api.internal.OptionalPendingResultImpl;
+import com.google.android.gms.common.api.internal.SettablePendingResult;
+import com.google.android.gms.common.api.internal.StatusPendingResult;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.TaskCompletingListener;
+import com.google.android.gms.common.internal.VoidConverter;
+import com.google.android.gms.common.logging.Logger;
+import com.google.android.gms.games.AccountClient;
+import com.google.android.gms.games.AccountClientImpl;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.GamesClient;
+import com.google.android.gms.games.GamesClientImpl;
+import com.google.android.gms.games.GamesSignInClient;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskImpl;
 import com.welrania.billing.BillingService;
 
 import app.progress.CommandHandler;
@@ -30,10 +62,6 @@ import app.progress.GameViewHelper;
 import app.progress.LayoutUtil;
 import app.progress.SaveCrypto;
 import app.progress.SilentSignInListener;
-
-import i1.f_2;
-import i1.i_2;
-import i1.n_2;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -47,20 +75,8 @@ import java.util.Set;
 
 import javax.crypto.NoSuchPaddingException;
 
-import l2.k_2;
-
-import o1.l_2;
-import o1.m_2;
-
 import purchases.PurchaseConsumer;
 import purchases.SkuDetailsHandler;
-
-import q2.g_2;
-
-import u0.c_2;
-import u0.d_2;
-
-import z1.e_2;
 
 /**
  * Hosts GameView and a banner, settles purchased coins at start, and drives Google sign-in through
@@ -76,19 +92,19 @@ public class GameActivity extends Activity implements CommandHandler {
 
 	public static boolean signInPending;
 	
-    public static com.google.android.gms.auth.api.signin.a_2 signInClient;
+    public static GoogleSignInClient signInClient;
 	
-	public static e_2 gamesClient;
+	public static GamesClient gamesClient;
 	
-	public static z1.a_2 accountClient;
+	public static AccountClient accountClient;
 	
 	public static boolean gameRunning;
 	
 	public static boolean signedIn;
 	
-	public static u0.e_2 bannerAd;
+	public static AdView bannerAd;
 	
-	public static c_2 adRequest;
+	public static AdRequest adRequest;
 	
 	@Override
 	public void handleCommand( String command )
@@ -104,31 +120,31 @@ public class GameActivity extends Activity implements CommandHandler {
 				// Clears the stale account and client fields before the sign-in screen opens.
 				signOut();
 				
-				com.google.android.gms.auth.api.signin.a_2 client = signInClient;
+				GoogleSignInClient client = signInClient;
 				
-				Context applicationContext = client.a;
+				Context applicationContext = client.context;
 				
 				Intent intent;
 				
 				// the sign-in intent depends on the available sign-in implementation
-				switch ( b_2.a[client.e() - 1] )
+				switch ( SignInImplementations.CASES[client.implementation() - 1] )
 				{
 					case 1:
 					{
-						GoogleSignInOptions options = client.c;
-						f_2.a.a("getFallbackSignInIntent()");
-						intent = f_2.a(applicationContext, options);
+						GoogleSignInOptions options = client.options;
+						SignInHelper.LOGGER.d("getFallbackSignInIntent()");
+						intent = SignInHelper.getSignInIntent(applicationContext, options);
 						intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
 						break;
 					}
 					case 2:
-						intent = f_2.a(applicationContext, client.c);
+						intent = SignInHelper.getSignInIntent(applicationContext, client.options);
 						break;
 					default:
 					{
-						GoogleSignInOptions options = client.c;
-						f_2.a.a("getNoImplementationSignInIntent()");
-						intent = f_2.a(applicationContext, options);
+						GoogleSignInOptions options = client.options;
+						SignInHelper.LOGGER.d("getNoImplementationSignInIntent()");
+						intent = SignInHelper.getSignInIntent(applicationContext, options);
 						intent.setAction("com.google.android.gms.auth.NO_IMPL");
 						break;
 					}
@@ -174,10 +190,10 @@ public class GameActivity extends Activity implements CommandHandler {
 	 */
 	public boolean isSignedIn()
 	{
-		n_2 store = n_2.b(this);
+		Storage store = Storage.getInstance(this);
 		GoogleSignInAccount account;
 		synchronized (store) {
-			account = store.b;
+			account = store.account;
 		}
 		signedIn = account != null;
 		return signedIn;
@@ -185,12 +201,12 @@ public class GameActivity extends Activity implements CommandHandler {
 	
 	public void onSignedIn(GoogleSignInAccount account) {
 		
-        Scope gamesScope = z1.b_2.a;
+        Scope gamesScope = Games.SCOPE_GAMES;
         
-        h_2.j(
+        Preconditions.checkNotNull(
                 account, "GoogleSignInAccount must not be null");
 
-        new l2.h_2(this, z1.b_2.a(account));
+        new GamesSignInClient(this, Games.getGamesOptions(account));
         
         // The toast shows only when autologin was false, so silent sign-ins on resume stay quiet.
         // This check must run before autologin is set to true below.
@@ -208,15 +224,15 @@ public class GameActivity extends Activity implements CommandHandler {
 
 		editor.commit();
         
-        h_2.j(
+        Preconditions.checkNotNull(
                 account, "GoogleSignInAccount must not be null");
 
-        accountClient = new k_2(this,z1.b_2.a(account));
+        accountClient = new AccountClientImpl(this,Games.getGamesOptions(account));
         
-        h_2.j(
+        Preconditions.checkNotNull(
                 account, "GoogleSignInAccount must not be null");
         
-        gamesClient = new l2.f_2(this,z1.b_2.a(account));
+        gamesClient = new GamesClientImpl(this,Games.getGamesOptions(account));
     }
 	
 	/**
@@ -234,52 +250,52 @@ public class GameActivity extends Activity implements CommandHandler {
 			
 		}
 		
-		com.google.android.gms.auth.api.signin.a_2 mGoogleSignInClient = signInClient;
+		GoogleSignInClient mGoogleSignInClient = signInClient;
 		
-		com.google.android.gms.common.api.c_2 mGoogleApiClient = mGoogleSignInClient.g;
+		GoogleApiClient mGoogleApiClient = mGoogleSignInClient.apiClient;
 		
-		Context applicationContext = mGoogleSignInClient.a;
+		Context applicationContext = mGoogleSignInClient.context;
 		
-		boolean noImplementation = mGoogleSignInClient.e() == 3;
+		boolean noImplementation = mGoogleSignInClient.implementation() == 3;
 
-		f_2.a.a("Signing out");
+		SignInHelper.LOGGER.d("Signing out");
 		
-		f_2.b(applicationContext);
+		SignInHelper.signOut(applicationContext);
 		
 		BasePendingResult pendingResult;
 		
 		if ( noImplementation )
 		{
 			
-			Status status = Status.g;
+			Status status = Status.RESULT_SUCCESS;
 			
-			h_2.j(status, "Result must not be null");
+			Preconditions.checkNotNull(status, "Result must not be null");
 			
-			pendingResult = new m1.k_2(mGoogleApiClient);
+			pendingResult = new StatusPendingResult(mGoogleApiClient);
 			
-			pendingResult.i(status);
+			pendingResult.setResult(status);
 				
 		}
 		
 		else
 		{
 				
-			pendingResult = mGoogleApiClient.i(new i_2(mGoogleApiClient));
+			pendingResult = mGoogleApiClient.execute(new SignOutCall(mGoogleApiClient));
 				
 		}
 		
-		m_2 voidConverter = new m_2();
-		o1.f_2.b_2 taskResultExtractor = o1.f_2.a;
+		VoidConverter voidConverter = new VoidConverter();
+		PendingResultUtil.StatusConverter taskResultExtractor = PendingResultUtil.STATUS_CONVERTER;
 			
-		g_2 source = new g_2<>();
+		TaskCompletionSource source = new TaskCompletionSource<>();
 		
-		pendingResult.c(new l_2(pendingResult, source, voidConverter, taskResultExtractor));
+		pendingResult.addStatusListener(new TaskCompletingListener(pendingResult, source, voidConverter, taskResultExtractor));
 		
-		source.a.g( this, new q2.b_2<Void>() {
+		source.task.addOnCompleteListener( this, new OnCompleteListener<Void>() {
 			@Override
-			public void a(q2.f_2<Void> task) {
+			public void onComplete(Task<Void> task) {
 				
-				task.f();
+				task.getResult();
 
 				clearSignIn();
 			}
@@ -303,9 +319,9 @@ public class GameActivity extends Activity implements CommandHandler {
 		// ignored.
 		if (requestCode == 9001) {
 			
-	        r1.a_2 logger = f_2.a;
+	        Logger logger = SignInHelper.LOGGER;
 	        
-	        h1.b_2 signInResult = null;
+	        GoogleSignInResult signInResult = null;
 	        
 	        // A null intent, or one carrying neither extra, leaves signInResult null and yields a
 	        // failed task below.
@@ -320,51 +336,51 @@ public class GameActivity extends Activity implements CommandHandler {
 	            {
 
 	            	// A returned account replaces whatever status came with it.
-	            	status = Status.g;
+	            	status = Status.RESULT_SUCCESS;
 	            	
 	            }
 
-	            signInResult = new h1.b_2(signInAccount, status);
+	            signInResult = new GoogleSignInResult(signInAccount, status);
 
 	        }
 
-	        l1.a_2 apiException;
+	        ApiException apiException;
 	        
-	        q2.n_2<GoogleSignInAccount> task;
+	        TaskImpl<GoogleSignInAccount> task;
 
 	        if ( signInResult == null )
 	        {
 	        	
-	            apiException = o1.a_2.a(Status.i);
+	            apiException = ApiExceptionUtil.fromStatus(Status.RESULT_INTERNAL_ERROR);
 	            
-	            task = new q2.n_2<>();
+	            task = new TaskImpl<>();
 	            
-	            task.i(apiException);
+	            task.setException(apiException);
 	            
 	        }
 	        
 	        else
 	        {
 
-	        	Status signInInfo = signInResult.b;
+	        	Status signInInfo = signInResult.status;
 	        	
-	        	GoogleSignInAccount signInAccount = signInResult.c;
+	        	GoogleSignInAccount signInAccount = signInResult.account;
 	        	
 	            // The task succeeds only when the status check passes and an account is present.
 	            // Anything else becomes a failure.
-	            if (signInInfo.t() && signInAccount != null) {
+	            if (signInInfo.isSuccess() && signInAccount != null) {
 	            	
-		            task = new q2.n_2<>();
+		            task = new TaskImpl<>();
 		            
-		            task.j(signInAccount);
+		            task.setResult(signInAccount);
 
 	            } else {
 	            	
-	                apiException = o1.a_2.a(signInResult.b);
+	                apiException = ApiExceptionUtil.fromStatus(signInResult.status);
 	                
-		            task = new q2.n_2<>();
+		            task = new TaskImpl<>();
 		            
-		            task.i(apiException);
+		            task.setException(apiException);
 		            
 	            }
 
@@ -374,11 +390,11 @@ public class GameActivity extends Activity implements CommandHandler {
 	        // autologin.
 	        try {
 	        	
-	        	GoogleSignInAccount signInAccount = (GoogleSignInAccount) task.h(l1.a_2.class);
+	        	GoogleSignInAccount signInAccount = (GoogleSignInAccount) task.getResult(ApiException.class);
 
 	            onSignedIn(signInAccount);
 	            
-	        } catch (l1.a_2 e) {
+	        } catch (ApiException e) {
 
 				String str = e.getMessage();
 				
@@ -405,12 +421,12 @@ public class GameActivity extends Activity implements CommandHandler {
 		BillingService billingService = app.billing.service;
 		ArrayList productIds = new ArrayList<>(billingService.productIds);
 		ArrayList skuList = new ArrayList<>(productIds);
-		com.android.billingclient.api.a_2 billingClient = billingService.billingClient;
-		s0.j_2 skuParams = new s0.j_2();
+		BillingClient billingClient = billingService.billingClient;
+		SkuDetailsParams skuParams = new SkuDetailsParams();
 		// "inapp" limits the query to one-time products. Subscriptions are not requested.
-		skuParams.a = "inapp";
-		skuParams.b = skuList;
-		billingClient.e(skuParams, new SkuDetailsHandler(billingService));
+		skuParams.skuType = "inapp";
+		skuParams.skusList = skuList;
+		billingClient.querySkuDetailsAsync(skuParams, new SkuDetailsHandler(billingService));
     	
 		signInPending = false;
 		
@@ -434,17 +450,17 @@ public class GameActivity extends Activity implements CommandHandler {
 		if (coinA && app.billing.service.consumableIds.contains("coin_a")) {
 			pendingCoins.add("coin_a");
 			BillingService service = app.billing.service;
-			service.billingClient.d("inapp", new PurchaseConsumer(service, "coin_a"));
+			service.billingClient.queryPurchasesAsync("inapp", new PurchaseConsumer(service, "coin_a"));
 		}
 		if (coinB && app.billing.service.consumableIds.contains("coin_b")) {
 			pendingCoins.add("coin_b");
 			BillingService service = app.billing.service;
-			service.billingClient.d("inapp", new PurchaseConsumer(service, "coin_b"));
+			service.billingClient.queryPurchasesAsync("inapp", new PurchaseConsumer(service, "coin_b"));
 		}
 		if (coinC && app.billing.service.consumableIds.contains("coin_c")) {
 			pendingCoins.add("coin_c");
 			BillingService service = app.billing.service;
-			service.billingClient.d("inapp", new PurchaseConsumer(service, "coin_c"));
+			service.billingClient.queryPurchasesAsync("inapp", new PurchaseConsumer(service, "coin_c"));
 		}
 	
 		gameRunning = true;
@@ -473,8 +489,8 @@ public class GameActivity extends Activity implements CommandHandler {
 
     	String bannerAdUnitId = getResources().getString(R.string.banner_ad_unit_id);
 		
-		bannerAd = new u0.e_2(this);
-		bannerAd.setAdSize(d_2.j);
+		bannerAd = new AdView(this);
+		bannerAd.setAdSize(AdSize.BANNER);
         bannerAd.setAdUnitId(bannerAdUnitId);
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
@@ -483,7 +499,7 @@ public class GameActivity extends Activity implements CommandHandler {
         
         bannerAd.setLayoutParams(params);
 		
-        adRequest = new c_2.a_2().a();
+        adRequest = new AdRequest.Builder().build();
         
 		// No layout rules are set, so gameView and bannerAd both start at the top-left. The
 		// banner, added later, draws over the game.
@@ -495,7 +511,7 @@ public class GameActivity extends Activity implements CommandHandler {
 		// exists.
 		app.billing.service.listener = gameView;
 		
-        GoogleSignInOptions gso = GoogleSignInOptions.r;
+        GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         
 		Set<String> clientIds = new HashSet<>();
 		Map<Integer,GoogleSignInOptionsExtensionParcelable> extensions = new HashMap<>();
@@ -506,20 +522,20 @@ public class GameActivity extends Activity implements CommandHandler {
 
 		// Starts from the default options' scopes and adds the games scope, so the default scopes
 		// are kept.
-		HashSet<Scope> scopes = new HashSet<Scope>(gso.c);
+		HashSet<Scope> scopes = new HashSet<Scope>(gso.scopes);
 		
-		boolean forceCodeForRefreshToken = gso.f;
+		boolean forceCodeForRefreshToken = gso.forceCodeForRefreshToken;
 		
-		boolean requestOfflineAccess = gso.g;
+		boolean requestOfflineAccess = gso.serverAuthCodeRequested;
 		
-		boolean requestIdToken = gso.e;
+		boolean requestIdToken = gso.idTokenRequested;
 		
-		String serverClientId = gso.h;
+		String serverClientId = gso.serverClientId;
 		
-		Account account = gso.d;
-		String hostedDomain = gso.i;
-		Map<Integer,GoogleSignInOptionsExtensionParcelable> signInExtensions = GoogleSignInOptions.v(gso.j);
-		String logSessionId = gso.k;
+		Account account = gso.account;
+		String hostedDomain = gso.hostedDomain;
+		Map<Integer,GoogleSignInOptionsExtensionParcelable> signInExtensions = GoogleSignInOptions.toExtensionMap(gso.extensions);
+		String logSessionId = gso.logSessionId;
 
 		Scope scope = new Scope("https://www.googleapis.com/auth/games");
 		Scope[] scopeArray = new Scope[0];
@@ -527,11 +543,11 @@ public class GameActivity extends Activity implements CommandHandler {
 		scopes.add(scope);
 		scopes.addAll(Arrays.asList(scopeArray));
 
-		scopes.add(GoogleSignInOptions.m);
+		scopes.add(GoogleSignInOptions.SCOPE_PROFILE);
 		
-		if ( scopes.contains(GoogleSignInOptions.p) ) {
+		if ( scopes.contains(GoogleSignInOptions.SCOPE_GAMES_LITE) ) {
 		
-			Scope driveAppFolderScope = GoogleSignInOptions.o;
+			Scope driveAppFolderScope = GoogleSignInOptions.SCOPE_DRIVE_APPFOLDER;
 			
 			if ( scopes.contains(driveAppFolderScope) ) {
 			
@@ -545,7 +561,7 @@ public class GameActivity extends Activity implements CommandHandler {
 		
 			if ( account == null || !scopes.isEmpty() ) {
 			
-				scopes.add(GoogleSignInOptions.n);
+				scopes.add(GoogleSignInOptions.SCOPE_OPENID);
 				
 			}
 			
@@ -553,7 +569,7 @@ public class GameActivity extends Activity implements CommandHandler {
 
 		GoogleSignInOptions signInOptions = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, requestIdToken, forceCodeForRefreshToken, requestOfflineAccess, serverClientId, hostedDomain, signInExtensions, logSessionId);
 
-		GameActivity.signInClient = new com.google.android.gms.auth.api.signin.a_2( this, signInOptions );
+		GameActivity.signInClient = new GoogleSignInClient( this, signInOptions );
 		
 	}
 
@@ -646,87 +662,87 @@ public class GameActivity extends Activity implements CommandHandler {
 			if ( app.prefs.getBoolean("autologin", false) )
 			{
 
-				com.google.android.gms.auth.api.signin.a_2 mGoogleSignInClient = signInClient;
+				GoogleSignInClient mGoogleSignInClient = signInClient;
 				
-				com.google.android.gms.common.api.c_2 mGoogleApiClient = mGoogleSignInClient.g;
+				GoogleApiClient mGoogleApiClient = mGoogleSignInClient.apiClient;
 				
-				Context applicationContext = mGoogleSignInClient.a;
+				Context applicationContext = mGoogleSignInClient.context;
 				
-				GoogleSignInOptions options = mGoogleSignInClient.c;
+				GoogleSignInOptions options = mGoogleSignInClient.options;
 				
-				boolean noImplementation = mGoogleSignInClient.e() == 3;
+				boolean noImplementation = mGoogleSignInClient.implementation() == 3;
 
 				// Google Sign-In silent sign in
 				
-				f_2.a.a("silentSignIn()");
+				SignInHelper.LOGGER.d("silentSignIn()");
 				
-				f_2.a.a("getEligibleSavedSignInResult()");
+				SignInHelper.LOGGER.d("getEligibleSavedSignInResult()");
 				
 				if ( options == null )
 				{
 					throw new NullPointerException("null reference");
 				}
 				
-				n_2 store = n_2.b(applicationContext);
+				Storage store = Storage.getInstance(applicationContext);
 				GoogleSignInOptions savedOptions;
 				synchronized (store) {
-					savedOptions = store.c;
+					savedOptions = store.options;
 				}
 				
 				// the saved account is reused if its options cover the requested ones and it has not expired
-				h1.b_2 savedResult = null;
+				GoogleSignInResult savedResult = null;
 				
 				// A saved result is reused only when the requested account matches the saved one
 				// (two nulls count as a match), options.f is false, h matches whenever options.e
 				// is set, and the saved scopes cover every requested scope.
 				if ( savedOptions != null )
 				{
-					Account savedAccount = savedOptions.d;
-					Account requestedAccount = options.d;
+					Account savedAccount = savedOptions.account;
+					Account requestedAccount = options.account;
 					
 					if ( ( savedAccount == null ? requestedAccount == null : savedAccount.equals(requestedAccount) )
-							&& !options.f
-							&& ( !options.e || savedOptions.e && options.h.equals(savedOptions.h) ) )
+							&& !options.forceCodeForRefreshToken
+							&& ( !options.idTokenRequested || savedOptions.idTokenRequested && options.serverClientId.equals(savedOptions.serverClientId) ) )
 					{
-						ArrayList savedScopes = savedOptions.t();
+						ArrayList savedScopes = savedOptions.getScopes();
 						Set savedScopeSet = new HashSet<>(savedScopes);
-						ArrayList requestedScopes = options.t();
+						ArrayList requestedScopes = options.getScopes();
 						
 						if ( savedScopeSet.containsAll(new HashSet<>(requestedScopes)) )
 						{
-							n_2 accountStore = n_2.b(applicationContext);
+							Storage accountStore = Storage.getInstance(applicationContext);
 							GoogleSignInAccount savedSignInAccount;
 							synchronized (accountStore) {
-								savedSignInAccount = accountStore.b;
+								savedSignInAccount = accountStore.account;
 							}
 							
 							// The comparison is in seconds, and i must be more than 300 ahead of
 							// the current second. With i = 10000, the account is accepted up to
 							// second 9699.
-							if ( savedSignInAccount != null && System.currentTimeMillis() / 1000L < savedSignInAccount.i - 300L )
+							if ( savedSignInAccount != null && System.currentTimeMillis() / 1000L < savedSignInAccount.expirationTimeSecs - 300L )
 							{
-								savedResult = new h1.b_2(savedSignInAccount, Status.g);
+								savedResult = new GoogleSignInResult(savedSignInAccount, Status.RESULT_SUCCESS);
 							}
 						}
 					}
 				}
 				
-				m1.h_2 result;
+				OptionalPendingResultImpl result;
 				
 				// All three branches produce a result that is handled the same way by
 				// SilentSignInListener below.
 				if ( savedResult != null )
 				{
 					
-					f_2.a.a("Eligible saved sign in result found");
+					SignInHelper.LOGGER.d("Eligible saved sign in result found");
 					
-					h_2.j( savedResult, "Result must not be null");
+					Preconditions.checkNotNull( savedResult, "Result must not be null");
 					
-		            BasePendingResult pendingResult = new l1.d_2<>(mGoogleApiClient);
+		            BasePendingResult pendingResult = new SettablePendingResult<>(mGoogleApiClient);
 		           
-		            pendingResult.i(savedResult);
+		            pendingResult.setResult(savedResult);
 
-		            result = new m1.h_2<>(pendingResult);
+		            result = new OptionalPendingResultImpl<>(pendingResult);
 
 				}
 				
@@ -736,11 +752,11 @@ public class GameActivity extends Activity implements CommandHandler {
 				{
 					
 	            Status status = new Status(4, null);
-	            h1.b_2 apiExceptionResult = new h1.b_2(null, status);
-	            h_2.j(apiExceptionResult, "Result must not be null");
-	            BasePendingResult pendingResult = new l1.d_2<>(mGoogleApiClient);
-	            pendingResult.i(apiExceptionResult);
-	            result = new m1.h_2<>(pendingResult);
+	            GoogleSignInResult apiExceptionResult = new GoogleSignInResult(null, status);
+	            Preconditions.checkNotNull(apiExceptionResult, "Result must not be null");
+	            BasePendingResult pendingResult = new SettablePendingResult<>(mGoogleApiClient);
+	            pendingResult.setResult(apiExceptionResult);
+	            result = new OptionalPendingResultImpl<>(pendingResult);
 					
 				}
 				
@@ -749,22 +765,22 @@ public class GameActivity extends Activity implements CommandHandler {
 				{
 					// try to silent sign in
 
-					f_2.a.a("trySilentSignIn()");
+					SignInHelper.LOGGER.d("trySilentSignIn()");
 
-					com.google.android.gms.common.api.internal.b_2 r = mGoogleApiClient.h(new i1.g_2(mGoogleApiClient, applicationContext, options));
-					result = new m1.h_2<>(r);
+					ApiMethodImpl r = mGoogleApiClient.enqueue(new SilentSignInCall(mGoogleApiClient, applicationContext, options));
+					result = new OptionalPendingResultImpl<>(r);
 					
 				}
 				
-				com.google.android.gms.auth.api.signin.a_2.a_3 resultConverter = com.google.android.gms.auth.api.signin.a_2.j;
+				GoogleSignInClient.AccountConverter resultConverter = GoogleSignInClient.ACCOUNT_CONVERTER;
 				
-				o1.f_2.b_2 taskResultExtractor = o1.f_2.a;
+				PendingResultUtil.StatusConverter taskResultExtractor = PendingResultUtil.STATUS_CONVERTER;
 				
-				g_2 taskCompletionSource = new g_2<>();
+				TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
 				
-				result.c(new l_2(result, taskCompletionSource, resultConverter, taskResultExtractor));
+				result.addStatusListener(new TaskCompletingListener(result, taskCompletionSource, resultConverter, taskResultExtractor));
 				
-				taskCompletionSource.a.g (this, new SilentSignInListener(this));
+				taskCompletionSource.task.addOnCompleteListener (this, new SilentSignInListener(this));
 			
 			}
 		}

@@ -9,14 +9,14 @@ import android.os.Handler;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import u0.a_2;
-import u0.c_2;
-import u0.h_2;
 
 /**
  * Shows the splash layout for 2500 ms, then opens GameActivity.
@@ -25,7 +25,7 @@ public class Splash extends Activity {
 
 	public static boolean adsEnabled;
 	public static int launchCount;
-	public static h_2 interstitialAd;
+	public static InterstitialAd interstitialAd;
 	public static int loadCount;
 	public static boolean launched;
 	
@@ -88,14 +88,14 @@ public class Splash extends Activity {
 
     	String interstitialAdUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 
-        interstitialAd = new h_2(this);
-        interstitialAd.c(interstitialAdUnitId);
-        c_2 adRequest = new c_2.a_2().a();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(interstitialAdUnitId);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAd.a(adRequest);
-        interstitialAd.b(new a_2() {
+        interstitialAd.loadAd(adRequest);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdClosed() {
                 requestNewInterstitial();
             }
         });
@@ -155,8 +155,8 @@ public class Splash extends Activity {
     }
 
     private void requestNewInterstitial() {
-        c_2 adRequest = new c_2.a_2().a();
-        interstitialAd.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
     
 }

@@ -8,6 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 
+import com.google.android.gms.common.api.Scope;
+import com.welrania.billing.BillingService;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,13 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import com.google.android.gms.common.api.Scope;
-import com.welrania.billing.BillingService;
-
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -41,13 +41,13 @@ public class GameActivityTest {
 		BillingService billing = billing();
 
 		assertEquals(new HashSet<>(Arrays.asList(App.productIds)), billing.skuDetails.keySet());
-		assertEquals("inapp", billing.skuDetails.get("coin_a").b);
+		assertEquals("inapp", billing.skuDetails.get("coin_a").type);
 		assertFalse(game.app.premium);
 		assertTrue(game.gameView.coins.isEmpty());
 		assertSame(game.gameView, game.layout.getChildAt(0));
 		assertSame(GameActivity.bannerAd, game.layout.getChildAt(1));
 		assertSame(game.gameView, billing.listener);
-		assertTrue(GameActivity.signInClient.c.c.contains(new Scope("https://www.googleapis.com/auth/games")));
+		assertTrue(GameActivity.signInClient.options.scopes.contains(new Scope("https://www.googleapis.com/auth/games")));
 	}
 
 	@Test

@@ -10,6 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHelper;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.games.AccountClientImpl;
+import com.welrania.billing.BillingService;
+
+import app.progress.GameProgress;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,13 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.common.api.Status;
-import com.welrania.billing.BillingService;
-
-import app.progress.GameProgress;
-import i1.n_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -39,7 +41,7 @@ public class SignInTest {
 		GameActivity.signedIn = false;
 		GameActivity.accountClient = null;
 		GameActivity.gamesClient = null;
-		i1.f_2.b(app);
+		SignInHelper.signOut(app);
 	}
 
 	@After
@@ -53,10 +55,10 @@ public class SignInTest {
 
 	/** Plays the sign-in screen: a person signs in, so the store holds the account. */
 	private Intent signInScreen(GameActivity game) {
-		n_2 store = n_2.b(game);
-		store.b = account();
-		store.c = GameActivity.signInClient.c;
-		return new Intent().putExtra("googleSignInAccount", store.b);
+		Storage store = Storage.getInstance(game);
+		store.account = account();
+		store.options = GameActivity.signInClient.options;
+		return new Intent().putExtra("googleSignInAccount", store.account);
 	}
 
 	private boolean autologin() {
@@ -170,7 +172,7 @@ public class SignInTest {
 	public void checkWithNoAccountClearsTheState() {
 		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
 		game.onActivityResult(9001, Activity.RESULT_OK, signInScreen(game));
-		i1.f_2.b(game);
+		SignInHelper.signOut(game);
 
 		game.handleCommand("check");
 
@@ -186,7 +188,7 @@ public class SignInTest {
 
 		game.signOut();
 
-		assertNull(n_2.b(game).b);
+		assertNull(Storage.getInstance(game).account);
 		assertFalse(GameActivity.signedIn);
 		assertNull(GameActivity.accountClient);
 		assertFalse(autologin());
@@ -196,14 +198,14 @@ public class SignInTest {
 	public void logMessageSendsOnlyWhenSignedIn() {
 		GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
 		game.onActivityResult(9001, Activity.RESULT_OK, signInScreen(game));
-		l2.k_2 accountClient = (l2.k_2) GameActivity.accountClient;
+		AccountClientImpl accountClient = (AccountClientImpl) GameActivity.accountClient;
 
 		GameProgress.logMessage(game, R.string.signin_other_error);
 		GameActivity.signedIn = false;
 		GameProgress.logMessage(game, R.string.signin_other_error);
 
-		assertEquals(1, accountClient.b.size());
-		assertEquals(game.getString(R.string.signin_other_error), accountClient.b.get(0));
+		assertEquals(1, accountClient.messages.size());
+		assertEquals(game.getString(R.string.signin_other_error), accountClient.messages.get(0));
 	}
 
 }

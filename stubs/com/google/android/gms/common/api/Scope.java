@@ -2,24 +2,24 @@
 package com.google.android.gms.common.api;
 
 public final class Scope {
-	public final String a;
+	public final String scopeUri;
 
 	public Scope(String text) {
-		a = text;
+		scopeUri = text;
 	}
 
 	@Override
 	public boolean equals(Object o) {
-		return o instanceof Scope && a.equals(((Scope) o).a);
+		return o instanceof Scope && scopeUri.equals(((Scope) o).scopeUri);
 	}
 
 	@Override
 	public int hashCode() {
-		return a.hashCode();
+		return scopeUri.hashCode();
 	}
 
 	@Override
 	public String toString() {
-		return a;
+		return scopeUri;
 	}
 }

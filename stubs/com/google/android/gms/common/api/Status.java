@@ -4,30 +4,30 @@ package com.google.android.gms.common.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Status implements g_2, Parcelable {
-	public static final Status g = new Status(0, null);
-	public static final Status i = new Status(8, "internal error");
+public final class Status implements Result, Parcelable {
+	public static final Status RESULT_SUCCESS = new Status(0, null);
+	public static final Status RESULT_INTERNAL_ERROR = new Status(8, "internal error");
 
-	public final int b;
-	public final String c;
+	public final int statusCode;
+	public final String statusMessage;
 
 	public Status(int code, String message) {
-		b = code;
-		c = message;
+		statusCode = code;
+		statusMessage = message;
 	}
 
-	public boolean t() {
-		return b <= 0;
+	public boolean isSuccess() {
+		return statusCode <= 0;
 	}
 
 	@Override
-	public Status a() {
+	public Status getStatus() {
 		return this;
 	}
 
 	@Override
 	public String toString() {
-		return "Status{code=" + b + ", message=" + c + "}";
+		return "Status{code=" + statusCode + ", message=" + statusMessage + "}";
 	}
 
 	@Override
@@ -37,8 +37,8 @@ public final class Status implements g_2, Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeInt(b);
-		out.writeString(c);
+		out.writeInt(statusCode);
+		out.writeString(statusMessage);
 	}
 
 	public static final Parcelable.Creator<Status> CREATOR = new Parcelable.Creator<Status>() {

@@ -5,17 +5,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class GoogleSignInAccount implements Parcelable {
-	public final String a;
-	public final long i;
+	public final String email;
+	public final long expirationTimeSecs;
 
-	public GoogleSignInAccount(String a, long i) {
-		this.a = a;
-		this.i = i;
+	public GoogleSignInAccount(String email, long expirationTimeSecs) {
+		this.email = email;
+		this.expirationTimeSecs = expirationTimeSecs;
 	}
 
 	@Override
 	public String toString() {
-		return "GoogleSignInAccount{" + a + ", expires=" + i + "}";
+		return "GoogleSignInAccount{" + email + ", expires=" + expirationTimeSecs + "}";
 	}
 
 	@Override
@@ -25,8 +25,8 @@ public final class GoogleSignInAccount implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeString(a);
-		out.writeLong(i);
+		out.writeString(email);
+		out.writeLong(expirationTimeSecs);
 	}
 
 	public static final Parcelable.Creator<GoogleSignInAccount> CREATOR = new Parcelable.Creator<GoogleSignInAccount>() {

@@ -14,44 +14,45 @@ import java.util.List;
 import java.util.Map;
 
 public final class GoogleSignInOptions implements Parcelable {
-	public static final Scope m = new Scope("profile");
-	public static final Scope n = new Scope("openid");
-	public static final Scope o = new Scope("https://www.googleapis.com/auth/drive.appdata");
-	public static final Scope p = new Scope("https://www.googleapis.com/auth/games_lite");
-	public static final GoogleSignInOptions r = new GoogleSignInOptions(3, new ArrayList<>(List.of(p)), null,
+	public static final Scope SCOPE_PROFILE = new Scope("profile");
+	public static final Scope SCOPE_OPENID = new Scope("openid");
+	public static final Scope SCOPE_DRIVE_APPFOLDER = new Scope("https://www.googleapis.com/auth/drive.appdata");
+	public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+	public static final GoogleSignInOptions DEFAULT_GAMES_SIGN_IN = new GoogleSignInOptions(3, new ArrayList<>(List.of(SCOPE_GAMES_LITE)), null,
 			false, false, false, null, null, new HashMap<>(), null);
 
-	public final int b;
-	public final ArrayList<Scope> c;
-	public final Account d;
-	public final boolean e, f, g;
-	public final String h, i;
-	public final ArrayList<GoogleSignInOptionsExtensionParcelable> j;
-	public final String k;
+	public final int version;
+	public final ArrayList<Scope> scopes;
+	public final Account account;
+	public final boolean idTokenRequested, forceCodeForRefreshToken, serverAuthCodeRequested;
+	public final String serverClientId, hostedDomain;
+	public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+	public final String logSessionId;
 
-	public GoogleSignInOptions(int version, ArrayList<Scope> c, Account d, boolean e, boolean f, boolean g,
-			String h, String i, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String k) {
-		this.b = version;
-		this.c = new ArrayList<>(c);
-		this.d = d;
-		this.e = e;
-		this.f = f;
-		this.g = g;
-		this.h = h;
-		this.i = i;
-		this.j = extensions == null ? new ArrayList<>() : new ArrayList<>(extensions.values());
-		this.k = k;
+	public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
+			boolean forceCodeForRefreshToken, boolean serverAuthCodeRequested, String serverClientId, String hostedDomain,
+			Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions, String logSessionId) {
+		this.version = version;
+		this.scopes = new ArrayList<>(scopes);
+		this.account = account;
+		this.idTokenRequested = idTokenRequested;
+		this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+		this.serverAuthCodeRequested = serverAuthCodeRequested;
+		this.serverClientId = serverClientId;
+		this.hostedDomain = hostedDomain;
+		this.extensions = extensions == null ? new ArrayList<>() : new ArrayList<>(extensions.values());
+		this.logSessionId = logSessionId;
 	}
 
-	public ArrayList<Scope> t() {
-		return new ArrayList<>(c);
+	public ArrayList<Scope> getScopes() {
+		return new ArrayList<>(scopes);
 	}
 
-	public static Map<Integer, GoogleSignInOptionsExtensionParcelable> v(List<GoogleSignInOptionsExtensionParcelable> j) {
+	public static Map<Integer, GoogleSignInOptionsExtensionParcelable> toExtensionMap(List<GoogleSignInOptionsExtensionParcelable> extensions) {
 		Map<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
-		if (j != null) {
-			for (GoogleSignInOptionsExtensionParcelable ext : j) {
-				map.put(ext.a, ext);
+		if (extensions != null) {
+			for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
+				map.put(extension.type, extension);
 			}
 		}
 		return map;
@@ -64,25 +65,25 @@ public final class GoogleSignInOptions implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
-		out.writeInt(b);
-		out.writeInt(c.size());
-		for (Scope s : c) {
-			out.writeString(s.a);
+		out.writeInt(version);
+		out.writeInt(scopes.size());
+		for (Scope scope : scopes) {
+			out.writeString(scope.scopeUri);
 		}
-		out.writeInt(d == null ? 0 : 1);
-		if (d != null) {
-			d.writeToParcel(out, flags);
+		out.writeInt(account == null ? 0 : 1);
+		if (account != null) {
+			account.writeToParcel(out, flags);
 		}
-		out.writeInt(e ? 1 : 0);
-		out.writeInt(f ? 1 : 0);
-		out.writeInt(g ? 1 : 0);
-		out.writeString(h);
-		out.writeString(i);
-		out.writeInt(j.size());
-		for (GoogleSignInOptionsExtensionParcelable ext : j) {
-			out.writeInt(ext.a);
+		out.writeInt(idTokenRequested ? 1 : 0);
+		out.writeInt(forceCodeForRefreshToken ? 1 : 0);
+		out.writeInt(serverAuthCodeRequested ? 1 : 0);
+		out.writeString(serverClientId);
+		out.writeString(hostedDomain);
+		out.writeInt(extensions.size());
+		for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
+			out.writeInt(extension.type);
 		}
-		out.writeString(k);
+		out.writeString(logSessionId);
 	}
 
 	public static final Parcelable.Creator<GoogleSignInOptions> CREATOR = new Parcelable.Creator<GoogleSignInOptions>() {
@@ -94,13 +95,15 @@ public final class GoogleSignInOptions implements Parcelable {
 				scopes.add(new Scope(in.readString()));
 			}
 			Account account = in.readInt() != 0 ? Account.CREATOR.createFromParcel(in) : null;
-			boolean e = in.readInt() != 0, f = in.readInt() != 0, g = in.readInt() != 0;
-			String h = in.readString(), i = in.readString();
-			List<GoogleSignInOptionsExtensionParcelable> exts = new ArrayList<>();
+			boolean idTokenRequested = in.readInt() != 0, forceCodeForRefreshToken = in.readInt() != 0,
+					serverAuthCodeRequested = in.readInt() != 0;
+			String serverClientId = in.readString(), hostedDomain = in.readString();
+			List<GoogleSignInOptionsExtensionParcelable> extensions = new ArrayList<>();
 			for (int n = in.readInt(); n > 0; n--) {
-				exts.add(new GoogleSignInOptionsExtensionParcelable(in.readInt()));
+				extensions.add(new GoogleSignInOptionsExtensionParcelable(in.readInt()));
 			}
-			return new GoogleSignInOptions(version, scopes, account, e, f, g, h, i, v(exts), in.readString());
+			return new GoogleSignInOptions(version, scopes, account, idTokenRequested, forceCodeForRefreshToken,
+					serverAuthCodeRequested, serverClientId, hostedDomain, toExtensionMap(extensions), in.readString());
 		}
 
 		@Override

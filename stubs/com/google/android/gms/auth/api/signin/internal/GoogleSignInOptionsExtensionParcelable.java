@@ -2,9 +2,9 @@
 package com.google.android.gms.auth.api.signin.internal;
 
 public final class GoogleSignInOptionsExtensionParcelable {
-	public final int a;
+	public final int type;
 
 	public GoogleSignInOptionsExtensionParcelable(int type) {
-		a = type;
+		this.type = type;
 	}
 }

@@ -1,8 +1,0 @@
-// Stand-in for the Play billing service: the listener for a consume, told the purchase token. Not the real library.
-package com.android.billingclient.api;
-
-public interface f_2 {
-
-	void a(String purchaseToken);
-
-}

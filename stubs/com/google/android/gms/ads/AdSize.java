@@ -1,0 +1,17 @@
+// Stand-in for the mobile ads service: an ad size in dp. Not the real library.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER = new AdSize(320, 50);
+
+	public final int width;
+
+	public final int height;
+
+	public AdSize(int width, int height) {
+		this.width = width;
+		this.height = height;
+	}
+
+}

@@ -1,6 +1,0 @@
-// Stand-in for the Google sign-in service: a status listener on a pending result. Not the real library.
-package com.google.android.gms.common.api;
-
-public interface d_2 {
-	void a(Status status);
-}
