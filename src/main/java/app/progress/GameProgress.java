@@ -328,7 +328,7 @@ public class GameProgress {
 				 }
 
 			 for (int linecount =0; linecount < lines.size();linecount++) {
-	        	String sBuffer = (String)lines.get(linecount);
+	        	String sBuffer = lines.get(linecount);
 	        	String[] tokenDetails = sBuffer.split("\\|");
 				// A line with fewer than four fields or a non-numeric fourth field throws an
 				// unchecked exception that is not caught here. Lengths outside 3 to 12 are dropped

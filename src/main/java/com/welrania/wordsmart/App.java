@@ -53,9 +53,9 @@ public class App extends Application {
 		
 		PackageInfo packageInfo = null;
 		
-		// Splash.onWindowFocusChanged opens the same file name with mode 0 (MODE_PRIVATE), so both
+		// Splash.onWindowFocusChanged opens the same file name with MODE_PRIVATE, so both
 		// read one preferences store.
-		prefs = getSharedPreferences("WSPreferences",0);
+		prefs = getSharedPreferences("WSPreferences", MODE_PRIVATE);
 		AssetManager mgr = getAssets();
 		
 		try
@@ -188,16 +188,13 @@ public class App extends Application {
 		
 		public BillingHolder() {
 						
-			String[] allProducts = productIds;
-			String[] consumables = coinProductIds;
-			
 			// This is checked twice, once inside the class lock, so only the first holder
 			// constructs the service. Later holders reuse that service, and the product arrays
 			// they pass are ignored.
 			if (BillingService.instance == null) {
 				synchronized (BillingService.class) {
 					if (BillingService.instance == null) {
-						BillingService.instance = new BillingService(App.this, allProducts, null, consumables);
+						BillingService.instance = new BillingService(App.this, productIds, null, coinProductIds);
 					}
 				}
 			}

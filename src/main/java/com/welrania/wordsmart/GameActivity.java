@@ -44,7 +44,6 @@ import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.internal.TaskCompletingListener;
 import com.google.android.gms.common.internal.VoidConverter;
-import com.google.android.gms.common.logging.Logger;
 import com.google.android.gms.games.AccountClient;
 import com.google.android.gms.games.AccountClientImpl;
 import com.google.android.gms.games.Games;
@@ -67,8 +66,6 @@ import java.io.IOException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -201,8 +198,6 @@ public class GameActivity extends Activity implements CommandHandler {
 	
 	public void onSignedIn(GoogleSignInAccount account) {
 		
-        Scope gamesScope = Games.SCOPE_GAMES;
-        
         Preconditions.checkNotNull(
                 account, "GoogleSignInAccount must not be null");
 
@@ -306,21 +301,10 @@ public class GameActivity extends Activity implements CommandHandler {
 	@Override
 	public void onActivityResult(int requestCode, int responseCode, Intent intent) {
 		super.onActivityResult(requestCode, responseCode, intent);
-		StringBuilder logMessage = new StringBuilder();
-		logMessage.append("onActivityResult(")
-				.append(requestCode)
-				.append(",")
-				.append(responseCode)
-				.append(",")
-				.append(intent)
-				.append(")");
-		
 		// Only the sign-in request started in handleCommand is handled here. Other results are
 		// ignored.
 		if (requestCode == 9001) {
 			
-	        Logger logger = SignInHelper.LOGGER;
-	        
 	        GoogleSignInResult signInResult = null;
 	        
 	        // A null intent, or one carrying neither extra, leaves signInResult null and yields a
@@ -328,9 +312,9 @@ public class GameActivity extends Activity implements CommandHandler {
 	        if ( intent != null && (intent.hasExtra("googleSignInStatus") || intent.hasExtra("googleSignInAccount") ) )
 	        {
 	        	
-	            GoogleSignInAccount signInAccount = (GoogleSignInAccount) intent.getParcelableExtra("googleSignInAccount");
+	            GoogleSignInAccount signInAccount = intent.getParcelableExtra("googleSignInAccount");
 
-	            Status status = (Status) intent.getParcelableExtra("googleSignInStatus");
+	            Status status = intent.getParcelableExtra("googleSignInStatus");
 
 	            if (signInAccount != null)
 	            {
@@ -390,7 +374,7 @@ public class GameActivity extends Activity implements CommandHandler {
 	        // autologin.
 	        try {
 	        	
-	        	GoogleSignInAccount signInAccount = (GoogleSignInAccount) task.getResult(ApiException.class);
+	        	GoogleSignInAccount signInAccount = task.getResult(ApiException.class);
 
 	            onSignedIn(signInAccount);
 	            
@@ -420,12 +404,11 @@ public class GameActivity extends Activity implements CommandHandler {
 		// query the details of all in-app products
 		BillingService billingService = app.billing.service;
 		ArrayList productIds = new ArrayList<>(billingService.productIds);
-		ArrayList skuList = new ArrayList<>(productIds);
 		BillingClient billingClient = billingService.billingClient;
 		SkuDetailsParams skuParams = new SkuDetailsParams();
 		// "inapp" limits the query to one-time products. Subscriptions are not requested.
 		skuParams.skuType = "inapp";
-		skuParams.skusList = skuList;
+		skuParams.skusList = productIds;
 		billingClient.querySkuDetailsAsync(skuParams, new SkuDetailsHandler(billingService));
     	
 		signInPending = false;
@@ -513,9 +496,6 @@ public class GameActivity extends Activity implements CommandHandler {
 		
         GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
         
-		Set<String> clientIds = new HashSet<>();
-		Map<Integer,GoogleSignInOptionsExtensionParcelable> extensions = new HashMap<>();
-
 		if (gso == null) {
 			throw new NullPointerException("null reference");
 		}
@@ -538,10 +518,8 @@ public class GameActivity extends Activity implements CommandHandler {
 		String logSessionId = gso.logSessionId;
 
 		Scope scope = new Scope("https://www.googleapis.com/auth/games");
-		Scope[] scopeArray = new Scope[0];
 
 		scopes.add(scope);
-		scopes.addAll(Arrays.asList(scopeArray));
 
 		scopes.add(GoogleSignInOptions.SCOPE_PROFILE);
 		

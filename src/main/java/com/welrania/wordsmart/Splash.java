@@ -129,7 +129,7 @@ public class Splash extends Activity {
 
     	// This runs on every focus change, gained or lost, and reopens the same store App.onCreate
     	// uses.
-    	app.prefs = this.getSharedPreferences("WSPreferences",0);
+    	app.prefs = this.getSharedPreferences("WSPreferences", MODE_PRIVATE);
 
     	Thread t = new Thread(
     			
