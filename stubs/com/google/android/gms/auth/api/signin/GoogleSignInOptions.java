@@ -68,7 +68,7 @@ public final class GoogleSignInOptions implements Parcelable {
 		out.writeInt(version);
 		out.writeInt(scopes.size());
 		for (Scope scope : scopes) {
-			out.writeString(scope.scopeUri);
+			out.writeString(scope.getScopeUri());
 		}
 		out.writeInt(account == null ? 0 : 1);
 		if (account != null) {
