@@ -258,11 +258,11 @@ public class GameProgress {
 	
 	public boolean loaded = false;
 	/**
-	 * Decrypts the asset pLevel and sorts each line into the list for the length in its fourth '|'
+	 * Decrypts the asset pFileName and sorts each line into the list for the length in its fourth '|'
 	 * field. Lines are appended and the lists are never cleared, so calling this twice duplicates
 	 * every word.
 	 */
-	public final boolean loadCsv (AssetManager aManager, String pLevel, ArrayList<String> lWords3, ArrayList<String> lWords4, ArrayList<String> lWords5, ArrayList<String> lWords6, ArrayList<String> lWords7, ArrayList<String> lWords8, ArrayList<String> lWords9, ArrayList<String> lWords10, ArrayList<String> lWords11, ArrayList<String> lWords12) {
+	public final boolean loadCsv (AssetManager aManager, String pFileName, ArrayList<String> lWords3, ArrayList<String> lWords4, ArrayList<String> lWords5, ArrayList<String> lWords6, ArrayList<String> lWords7, ArrayList<String> lWords8, ArrayList<String> lWords9, ArrayList<String> lWords10, ArrayList<String> lWords11, ArrayList<String> lWords12) {
 		
 		
 		// The AES key is assembled from keyNumber and keyPrefix, so changing either field changes
@@ -273,7 +273,7 @@ public class GameProgress {
 
 	
         try {
-			is = aManager.open(pLevel);
+			is = aManager.open(pFileName);
 		} catch (IOException e) {
 			// A missing asset returns false before any key or cipher is built.
 			return false;

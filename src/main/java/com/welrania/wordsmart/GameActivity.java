@@ -280,11 +280,11 @@ public class GameActivity extends Activity implements CommandHandler {
 		}
 		
 		VoidConverter voidConverter = new VoidConverter();
-		PendingResultUtil.StatusConverter taskResultExtractor = PendingResultUtil.STATUS_CONVERTER;
+		PendingResultUtil.StatusConverter statusConverter = PendingResultUtil.STATUS_CONVERTER;
 			
 		TaskCompletionSource source = new TaskCompletionSource<>();
 		
-		pendingResult.addStatusListener(new TaskCompletingListener(pendingResult, source, voidConverter, taskResultExtractor));
+		pendingResult.addStatusListener(new TaskCompletingListener(pendingResult, source, voidConverter, statusConverter));
 		
 		source.task.addOnCompleteListener( this, new OnCompleteListener<Void>() {
 			@Override
@@ -745,18 +745,18 @@ public class GameActivity extends Activity implements CommandHandler {
 
 					SignInHelper.LOGGER.d("trySilentSignIn()");
 
-					ApiMethodImpl r = mGoogleApiClient.enqueue(new SilentSignInCall(mGoogleApiClient, applicationContext, options));
-					result = new OptionalPendingResultImpl<>(r);
+					ApiMethodImpl silentSignIn = mGoogleApiClient.enqueue(new SilentSignInCall(mGoogleApiClient, applicationContext, options));
+					result = new OptionalPendingResultImpl<>(silentSignIn);
 					
 				}
 				
 				GoogleSignInClient.AccountConverter resultConverter = GoogleSignInClient.ACCOUNT_CONVERTER;
 				
-				PendingResultUtil.StatusConverter taskResultExtractor = PendingResultUtil.STATUS_CONVERTER;
+				PendingResultUtil.StatusConverter statusConverter = PendingResultUtil.STATUS_CONVERTER;
 				
 				TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>();
 				
-				result.addStatusListener(new TaskCompletingListener(result, taskCompletionSource, resultConverter, taskResultExtractor));
+				result.addStatusListener(new TaskCompletingListener(result, taskCompletionSource, resultConverter, statusConverter));
 				
 				taskCompletionSource.task.addOnCompleteListener (this, new SilentSignInListener(this));
 			
