@@ -671,8 +671,9 @@ public class GameActivity extends Activity implements CommandHandler {
 				GoogleSignInResult savedResult = null;
 				
 				// A saved result is reused only when the requested account matches the saved one
-				// (two nulls count as a match), options.f is false, h matches whenever options.e
-				// is set, and the saved scopes cover every requested scope.
+				// (two nulls count as a match), forceCodeForRefreshToken is off, the server client ids
+				// match whenever an id token is requested, and the saved scopes cover every requested
+				// scope.
 				if ( savedOptions != null )
 				{
 					Account savedAccount = savedOptions.account;
@@ -694,9 +695,9 @@ public class GameActivity extends Activity implements CommandHandler {
 								savedSignInAccount = accountStore.account;
 							}
 							
-							// The comparison is in seconds, and i must be more than 300 ahead of
-							// the current second. With i = 10000, the account is accepted up to
-							// second 9699.
+							// The comparison is in seconds, and the expiry must be more than 300
+							// ahead of the current second. With an expiry of 10000, the account is
+							// accepted up to second 9699.
 							if ( savedSignInAccount != null && System.currentTimeMillis() / 1000L < savedSignInAccount.expirationTimeSecs - 300L )
 							{
 								savedResult = new GoogleSignInResult(savedSignInAccount, Status.RESULT_SUCCESS);
