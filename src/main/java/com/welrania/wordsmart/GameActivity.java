@@ -31,6 +31,7 @@ import com.google.android.gms.auth.api.signin.internal.SignOutCall;
 import com.google.android.gms.auth.api.signin.internal.SilentSignInCall;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
@@ -730,7 +731,7 @@ public class GameActivity extends Activity implements CommandHandler {
 					if ( noImplementation )
 				{
 					
-	            Status status = new Status(4, null);
+	            Status status = new Status(CommonStatusCodes.SIGN_IN_REQUIRED, null);
 	            GoogleSignInResult apiExceptionResult = new GoogleSignInResult(null, status);
 	            Preconditions.checkNotNull(apiExceptionResult, "Result must not be null");
 	            BasePendingResult pendingResult = new SettablePendingResult<>(mGoogleApiClient);

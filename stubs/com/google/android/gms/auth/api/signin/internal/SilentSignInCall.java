@@ -6,6 +6,7 @@ import android.content.Context;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ApiMethodImpl;
@@ -30,6 +31,6 @@ public class SilentSignInCall extends ApiMethodImpl<GoogleSignInResult> {
 		if (account != null) {
 			return new GoogleSignInResult(account, Status.RESULT_SUCCESS);
 		}
-		return new GoogleSignInResult(null, new Status(4, "sign in required"));
+		return new GoogleSignInResult(null, new Status(CommonStatusCodes.SIGN_IN_REQUIRED, "sign in required"));
 	}
 }
